@@ -1,0 +1,71 @@
+package com.bralarex.lfs.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Dialog base with a transparent background, centered, not cancelable by outside touch; setters
+ * return this so calls chain.
+ */
+public class BaseDialog extends Dialog {
+
+    private Window window;
+    protected WindowManager.LayoutParams attr;
+
+    public BaseDialog(Context context) {
+        super(context);
+        window = getWindow();
+        init();
+    }
+
+    public BaseDialog(Context context, int thame) {
+        super(context, thame);
+        window = getWindow();
+        init();
+    }
+
+    /**
+     * Runs from the base constructor, so subclass fields are not yet assigned when it executes.
+     */
+    private void init() {
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        setCanceledOnTouchOutside(false);
+        attr = window.getAttributes();
+        // Gravity is only stored in attr here; it reaches the window on the next setAttributes
+        // call, made by setSize.
+        attr.gravity = Gravity.CENTER;
+
+    }
+
+    public BaseDialog setDialogView(int id) {
+        setContentView(id);
+        return this;
+    }
+
+    /**
+     * Applies every pending change in attr, including gravity set earlier, so call it after the
+     * other attr setters.
+     */
+    public BaseDialog setSize(int width, int height) {
+        attr.width = width;
+        attr.height = height;
+        window.setAttributes(attr);
+        return this;
+    }
+
+    public BaseDialog setAnimations(int anim) {
+        window.setWindowAnimations(anim);
+        return this;
+    }
+
+    /**
+     * Only edits attr; without a later setSize call the bottom gravity is not applied.
+     */
+    public BaseDialog setDialogOnBottom() {
+        attr.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        return this;
+    }
+}

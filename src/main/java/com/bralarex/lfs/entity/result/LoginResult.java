@@ -1,0 +1,17 @@
+/*
+ * Extends BaseResult and carries a single String payload in data.
+ */
+package com.bralarex.lfs.entity.result;
+
+public class LoginResult extends BaseResult {
+
+    String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

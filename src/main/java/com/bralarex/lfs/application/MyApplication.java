@@ -14,6 +14,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.bralarex.lfs.R;
 import com.bralarex.lfs.base.Constant;
 import com.bralarex.lfs.entity.been.QxzUserBeen;
+import com.bralarex.lfs.utils.CheckBaseUrlUtil;
 import com.bralarex.lfs.utils.FileUtils;
 import com.bralarex.lfs.utils.SignUtil;
 import com.bralarex.lfs.view.GlideCircleTransform;
@@ -52,6 +53,7 @@ public class MyApplication extends Application {
         instance = this;
         initUM();
         FileUtils.createDir(Constant.APP_ROOT_DIR);
+        CheckBaseUrlUtil.checkBaseUrl();
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
     }

@@ -1,0 +1,8 @@
+package com.bralarex.lfs.entity.result;
+
+/**
+ * Named only by a result the app does not request; no fields are used.
+ */
+public class NoticeBody {
+
+}

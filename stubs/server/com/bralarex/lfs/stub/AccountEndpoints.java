@@ -269,9 +269,11 @@ public class AccountEndpoints {
                     if (u == null) return Reply.notLogin();
                     if (owner != null && owner != u) return Reply.fail(1, "该手机号已被绑定");
                     u.phone = phone;
+                    st.smsCodes.remove(phone);
+                    return Reply.ok(u.token, "绑定成功");
                 }
                 st.smsCodes.remove(phone);
-                return Reply.ok(u.token != null && u == req.user() ? u.token : st.login(u), "绑定成功");
+                return Reply.ok(st.login(u), "绑定成功");
             }
         });
 

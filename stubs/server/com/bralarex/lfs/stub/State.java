@@ -90,6 +90,7 @@ public class State {
         a.level = 2;
         a.sex = 1;
         a.birth = "1990-01-01";
+        a.edu = "5";
         a.wechatOpenId = "oWx_10001";
         User b = addUser("13800000002", "654321", "小红");
         b.sex = 2;

@@ -1,0 +1,106 @@
+package com.bralarex.lfs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bralarex.lfs.base.Constant;
+import com.bralarex.lfs.entity.request.BaseRequest;
+import com.bralarex.lfs.stub.State;
+import com.bralarex.lfs.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up for tests that run the app against the server stand-in: a fresh server per test,
+ * Constant.Base_Url pointed at it, the static login token cleared, and helpers that let the main
+ * looper and the IO threads make progress.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start();
+        Constant.Base_Url = server.url();
+        BaseRequest.token = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs the user in as the app does after a login: the token in BaseRequest. */
+    protected State.User login(String phone) {
+        State.User user = server.state.userByPhone(phone);
+        BaseRequest.token = server.state.login(user);
+        return user;
+    }
+
+    /** Runs the main looper, with real time for the IO threads, until the condition holds. */
+    protected void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not reached");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Moves the main looper's clock on, letting the IO threads run meanwhile. */
+    protected void advance(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - t)));
+        }
+    }
+
+    protected boolean visible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** The next activity the app started, as an Intent, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Builds and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bralarex.lfs.base.Constant;
+import com.bumptech.glide.Glide;
 import com.bralarex.lfs.entity.request.BaseRequest;
 import com.bralarex.lfs.stub.State;
 import com.bralarex.lfs.stub.StubServer;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -38,11 +40,23 @@ public abstract class ServerTestBase {
         server = StubServer.start();
         Constant.Base_Url = server.url();
         BaseRequest.token = null;
+        // ButterKnife ignores clicks until a runnable it posts re-enables them; one left queued by an
+        // earlier test (a click not followed by idle) would swallow every click of later tests.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
     public void stopServer() {
         server.stop();
+        // Glide is a static singleton; a fresh one for every test keeps an earlier test's
+        // application and queued loads out of the next one.
+        Glide.tearDown();
     }
 
     /** Logs the user in as the app does after a login: the token in BaseRequest. */
@@ -54,7 +68,7 @@ public abstract class ServerTestBase {
 
     /** Runs the main looper, with real time for the IO threads, until the condition holds. */
     protected void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.bralarex.lfs.base;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -118,7 +119,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
     }
 
     public void resetDurationTime() {
-        mStartTime = System.currentTimeMillis();
+        mStartTime = SystemClock.elapsedRealtime();
     }
 
     public String createPageUUID() {
@@ -140,7 +141,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
         request.setUrl(mLogVisitUrl);
         request.setChannelUri(mChannelUri);
         request.setUri(mPageUUID);
-        request.setDuration(System.currentTimeMillis() - mStartTime);
+        request.setDuration(SystemClock.elapsedRealtime() - mStartTime);
         request.setAction(mActionType);
         // A new subscriber per send, since a finished one cannot be subscribed again.
         new Retrofit.Builder()

@@ -19,9 +19,17 @@ import com.bralarex.lfs.base.Constant;
 import com.bralarex.lfs.entity.event.LoginEvent;
 import com.bralarex.lfs.entity.event.WXLoginEvent;
 import com.bralarex.lfs.entity.request.BaseRequest;
+import com.bralarex.lfs.entity.request.ConfigRequest;
 import com.bralarex.lfs.entity.request.WechatLoginRequest;
+import com.bralarex.lfs.entity.result.FloatIconResult;
 import com.bralarex.lfs.entity.result.LoginResult;
+import com.bralarex.lfs.entity.result.MainNotificationResult;
+import com.bralarex.lfs.entity.result.QxzUserResult;
+import com.bralarex.lfs.entity.result.ShareWeiChatResult;
+import com.bralarex.lfs.qxz.me.IMeView;
+import com.bralarex.lfs.qxz.me.MePresent;
 import com.bralarex.lfs.sp.RequestSp;
+import com.bralarex.lfs.utils.AppUtils;
 import com.bralarex.lfs.utils.ResultUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -35,9 +43,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Login entry: WeChat login (the code comes back from WXEntryActivity as a WXLoginEvent) or the
  * phone/password screen.
  */
-public class LoginActivity extends BaseActivity implements ILoginView {
+public class LoginActivity extends BaseActivity implements ILoginView, IMeView {
 
     LoginPresent mPresent;
+    MePresent mMePresent;
 
     @BindView(R.id.tv_add_qq)
     TextView mtvAddQQ;
@@ -51,8 +60,16 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
         mPresent = new LoginPresent();
         mPresent.attachView(this);
+        mMePresent = new MePresent();
+        mMePresent.attachView(this);
+        // As on LoginByPhoneActivity: without the cached config (fetched by the Me tab only after a
+        // login) it is fetched here, and showFloatIcon fills the QQ line.
         if (Constant.SERVICE_QQ != null) {
-            mtvAddQQ.setText(Constant.SERVICE_QQ.getQqTips() + Constant.SERVICE_QQ.getQqNumber());
+            showFloatIcon(null);
+        } else {
+            ConfigRequest request = new ConfigRequest();
+            request.setV(AppUtils.getVersionCode(this));
+            mMePresent.getConfig(JSON.toJSONString(request));
         }
     }
 
@@ -60,6 +77,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     protected void onDestroy() {
         super.onDestroy();
         mPresent.detachView();
+        mMePresent.detachView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -79,7 +97,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "lfs_wechat_login";
-        if (!api.sendReq(req)) {
+        // sendReq does not notice a missing WeChat app (its intent goes nowhere), so check first.
+        if (!api.isWXAppInstalled() || !api.sendReq(req)) {
             showToast("请先安装微信");
         }
     }
@@ -139,5 +158,28 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             setResult(RESULT_OK);
             finish();
         }
+    }
+
+    @Override
+    public void showFloatIcon(String isShow) {
+        if (Constant.SERVICE_QQ != null) {
+            mtvAddQQ.setText(Constant.SERVICE_QQ.getQqTips() + Constant.SERVICE_QQ.getQqNumber());
+        }
+    }
+
+    @Override
+    public void getUserInfo(QxzUserResult result) {
+    }
+
+    @Override
+    public void showWeiChatInfo(ShareWeiChatResult result) {
+    }
+
+    @Override
+    public void showFloatIconInfoResult(FloatIconResult result) {
+    }
+
+    @Override
+    public void showNotificationView(MainNotificationResult result) {
     }
 }

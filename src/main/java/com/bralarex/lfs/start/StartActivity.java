@@ -209,8 +209,9 @@ public class StartActivity extends Activity implements IStartView {
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            // submit() loads into no view; the listener copies the bitmap into mivAd itself and
-            // marks the ad ready. Returning false lets Glide continue its own handling.
+            // submit() loads into no view and calls the listener on Glide's own thread; the listener
+            // copies the bitmap into mivAd on the main thread and marks the ad ready there.
+            // Returning false lets Glide continue its own handling.
             Glide.with(StartActivity.this).asBitmap().load(mADData.getImageUrl()).listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -218,9 +219,14 @@ public class StartActivity extends Activity implements IStartView {
                 }
 
                 @Override
-                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                    mivAd.setImageBitmap(resource);
-                    isGetAD = true;
+                public boolean onResourceReady(final Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mivAd.setImageBitmap(resource);
+                            isGetAD = true;
+                        }
+                    });
                     return false;
                 }
             }).submit();

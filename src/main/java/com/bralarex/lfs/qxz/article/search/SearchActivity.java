@@ -146,7 +146,7 @@ public class SearchActivity extends BaseActivity implements ISearchArticleView, 
 
     @Override
     public void onLoadMore() {
-        int from = mDatas.size() - 1;
+        int from = mDatas.size();
         if (from <= 0) {
             return;
         }

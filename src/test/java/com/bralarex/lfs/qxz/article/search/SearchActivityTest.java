@@ -1,0 +1,64 @@
+package com.bralarex.lfs.qxz.article.search;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bralarex.lfs.R;
+import com.bralarex.lfs.ServerTestBase;
+import com.bralarex.lfs.entity.been.ArticleBeen;
+import com.bralarex.lfs.stub.ContentState;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SearchActivityTest extends ServerTestBase {
+
+    private void search(final SearchActivity s, String kw) {
+        shadowOf(Looper.getMainLooper()).idle(); // lets the debounced search button take a click again
+        s.metSearch.setText(kw);
+        s.findViewById(R.id.tv_search).performClick();
+    }
+
+    @Test
+    public void searchesAndLoadsTheRestFromTheOffset() {
+        final SearchActivity s = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        search(s, "");
+        assertEquals("请输入关键字!", ShadowToast.getTextOfLatestToast());
+
+        List<String> expected = new ArrayList<>();
+        for (ContentState.Article a : server.content.search("的")) expected.add(a.title);
+        assertEquals(18, expected.size());
+        search(s, "的");
+        waitUntil(() -> s.mDatas.size() == 10);
+        assertEquals("共为你搜到18条结果", s.mtvResultCount.getText().toString());
+        assertTrue(visible(s.mtvResultCount));
+        assertFalse(visible(s.mtvNoArticle));
+
+        advance(100);
+        s.mRcyContent.scrollBy(0, 100000);
+        waitUntil(() -> s.mDatas.size() > 10);
+        List<String> titles = new ArrayList<>();
+        for (ArticleBeen a : s.mDatas) titles.add(a.getTitle());
+        assertEquals(expected, titles);
+    }
+
+    @Test
+    public void noMatchShowsTheNoResultView() {
+        final SearchActivity s = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        search(s, "小知识");
+        waitUntil(() -> s.mDatas.size() == 6);
+        search(s, "没有这样的文章");
+        waitUntil(() -> s.mDatas.isEmpty());
+        assertTrue(visible(s.mtvNoArticle));
+        assertFalse(visible(s.mtvResultCount));
+    }
+}

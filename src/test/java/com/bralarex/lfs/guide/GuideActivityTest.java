@@ -1,6 +1,7 @@
 package com.bralarex.lfs.guide;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.bralarex.lfs.ServerTestBase;
 import com.bralarex.lfs.main.MainActivity;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class GuideActivityTest extends ServerTestBase {
 
@@ -24,7 +26,7 @@ public class GuideActivityTest extends ServerTestBase {
 
     private void tap(GuideActivity g) {
         g.mIVGuide[g.mViewPager.getCurrentItem()].performClick();
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

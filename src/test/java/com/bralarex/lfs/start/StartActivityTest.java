@@ -1,7 +1,6 @@
 package com.bralarex.lfs.start;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.bralarex.lfs.ServerTestBase;
@@ -22,25 +21,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartActivityTest extends ServerTestBase {
 
     @Test
     public void adFromServerIsShownWithSkipThenMain() {
-        // Frames don't move the clock while the ad image loads, so the splash waits for it.
+        // By default Robolectric runs a view animation's frames all at once on idle(); paused, a
+        // frame runs each 100 ms that advance() moves the clock, so the splash lasts its 2 s.
         ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
         final StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        // Glide's load needs the clock to move a little; a millisecond a step keeps the splash going.
+        advance(500);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
                 return start.isGetAD;
             }
         });
         assertFalse(visible(start.mivAd));
-        ShadowChoreographer.setPaused(false);
         advance(2500);
         assertTrue(visible(start.mivAd));
         assertTrue(visible(start.mbtnSkip));

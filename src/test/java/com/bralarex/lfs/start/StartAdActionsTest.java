@@ -8,8 +8,12 @@ import com.bralarex.lfs.ServerTestBase;
 import com.bralarex.lfs.base.Constant;
 import com.bralarex.lfs.stub.Reply;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,26 +22,28 @@ import static org.junit.Assert.assertTrue;
 /** The splash beyond the lead's StartActivityTest: version, skip, ad taps, failures. */
 public class StartAdActionsTest extends ServerTestBase {
 
+    @Before
+    public void framesFollowTheClock() {
+        // Robolectric steps a view animation by one frame delay per frame, and by default runs all
+        // frames at once on idle(); paused, one frame runs per advance() step of 100 ms.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
+    }
+
     private StartActivity start() {
         return open(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
     }
 
-    /** Opens the splash and lets the ad image load and the animation end, so the ad shows. */
+    /** Opens the splash; its ad arrives half a second in, before start_anim (2 s) ends. */
     private StartActivity startWithAd() {
-        long t0 = android.os.SystemClock.uptimeMillis();
-        final StartActivity a = start();
-        long t1 = android.os.SystemClock.uptimeMillis();
-        waitUntil(() -> a.isGetAD);
-        System.out.println("DEBUGCLOCK " + t0 + " " + t1 + " " + android.os.SystemClock.uptimeMillis() + " fin=" + a.isFinishing());
-        // start_anim lasts 2 s from the first frame
-        advance(2500);
-        if (!visible(a.mivAd)) {
-            android.view.animation.Animation an = a.mViewStart.getAnimation();
-            throw new AssertionError("DEBUG fin=" + a.isFinishing() + " next=" + opened() + " anim=" + an
-                + (an == null ? "" : " started=" + an.hasStarted() + " ended=" + an.hasEnded() + " start=" + an.getStartTime())
-                + " now=" + android.os.SystemClock.uptimeMillis() + " attached=" + a.mViewStart.isAttachedToWindow()
-                + " w=" + a.mViewStart.getWidth() + " vis=" + a.mViewStart.getVisibility());
+        final StartActivity a;
+        synchronized (server) {
+            a = start();
+            advance(500);
         }
+        waitUntil(() -> a.isGetAD);
+        advance(2500);
+        assertTrue(visible(a.mivAd));
         return a;
     }
 
@@ -106,7 +112,10 @@ public class StartAdActionsTest extends ServerTestBase {
             advance(2500);
         }
         assertEquals(".main.MainActivity", opened());
-        waitUntil(() -> late.isGetAD);
+        waitUntil(() -> {
+            advance(100);
+            return late.isGetAD;
+        });
         advance(6000);
         assertEquals(View.GONE, late.mivAd.getVisibility());
         assertNull(nextStarted());

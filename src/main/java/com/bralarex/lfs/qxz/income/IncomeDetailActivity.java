@@ -17,13 +17,13 @@ import com.alibaba.fastjson.JSON;
 import com.bralarex.lfs.R;
 import com.bralarex.lfs.base.BaseActivity;
 import com.bralarex.lfs.entity.been.DescIncomeItemBeen;
-import com.bralarex.lfs.entity.been.ShareDescIncomeItemBeen;
-import com.bralarex.lfs.entity.been.ShareIncomeItemBeen;
 import com.bralarex.lfs.entity.request.QxzIncomeRequest;
 import com.bralarex.lfs.entity.result.QxzIncomeBody;
 import com.bralarex.lfs.entity.result.QxzIncomeResult;
 import com.bralarex.lfs.utils.NumberUtil;
 import com.bralarex.lfs.utils.ResultUtil;
+
+import java.util.List;
 
 /**
  * Today's earnings, balance and withdrawn, then one plain list of the income items by kind.
@@ -77,28 +77,21 @@ public class IncomeDetailActivity extends BaseActivity implements IIncomeDetailV
     mtvWithdraw.setText(NumberUtil.getMoneyNumber(body.getWithdraw()));
 
     mLayItems.removeAllViews();
-    if (body.getShareEarn() != null && body.getShareEarn().getItems() != null) {
-      addHeader("分享收益");
-      for (ShareIncomeItemBeen been : body.getShareEarn().getItems()) {
-        addRow(been.getTitle(), been.getTime(), been.getMoney());
-      }
-    }
-    if (body.getDescAward() != null && body.getDescAward().getItems() != null) {
-      addHeader("收徒奖励");
-      for (DescIncomeItemBeen been : body.getDescAward().getItems()) {
-        addRow(been.getTitle(), been.getTime(), been.getMoney());
-      }
-    }
-    if (body.getShareFromDesc() != null && body.getShareFromDesc().getItems() != null) {
-      addHeader("徒弟贡献");
-      for (ShareDescIncomeItemBeen been : body.getShareFromDesc().getItems()) {
-        addRow(been.getTitle(), been.getTime(), been.getMoney());
-      }
-    }
+    addSection("分享收益", body.getShareEarn() == null ? null : body.getShareEarn().getItems());
+    addSection("收徒奖励", body.getDescAward() == null ? null : body.getDescAward().getItems());
+    addSection("徒弟贡献", body.getShareFromDesc() == null ? null : body.getShareFromDesc().getItems());
     // Other income comes as totals only.
     if (body.getOtherEarn() != null) {
       addHeader("其他收益");
       addRow("累计其他收益", "今日 " + NumberUtil.getMoneyNumber(body.getOtherEarn().getTodayEarn()), body.getOtherEarn().getTotal());
+    }
+  }
+
+  private void addSection(String header, List<? extends DescIncomeItemBeen> items) {
+    if (items == null) return;
+    addHeader(header);
+    for (DescIncomeItemBeen been : items) {
+      addRow(been.getTitle(), been.getTime(), been.getMoney());
     }
   }
 

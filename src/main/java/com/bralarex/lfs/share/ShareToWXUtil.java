@@ -47,7 +47,7 @@ public class ShareToWXUtil {
             public void run() {
                 Bitmap thumb = null;
                 try {
-                    Bitmap bitmap = Glide.with(context.getApplicationContext()).asBitmap().load(imgUrl).submit().get();
+                    Bitmap bitmap = Glide.with(context.getApplicationContext()).asBitmap().load(imgUrl).submit(THUMB_SIZE, THUMB_SIZE).get();
                     thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
                 } catch (Exception e) {
                     Log.i("gao", "share thumb error: " + e.toString());

@@ -44,9 +44,6 @@ public class ArticleListPresent extends BasePresent<IArticleListView> {
                 .subscribe(new RXCallBack<ResponseBody>() {
                     @Override
                     public void onCompleted() {
-                        if (getView() == null) {
-                            return;
-                        }
                     }
 
                     @Override

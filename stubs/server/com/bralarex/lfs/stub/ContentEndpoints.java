@@ -4,6 +4,7 @@ package com.bralarex.lfs.stub;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.bralarex.lfs.utils.NumberUtil;
 
 import java.util.List;
 
@@ -12,7 +13,6 @@ public class ContentEndpoints {
     static void register(final StubServer s) {
         final State st = s.state;
         final ContentState c = s.content;
-        c.seedUsers();
 
         s.register("fetch-articles", new Handler() {
             @Override
@@ -118,22 +118,22 @@ public class ContentEndpoints {
                 u.balance += c.visitReward;
                 u.todayEarn += c.visitReward;
                 c.addIncome(u.uid, ContentState.OTHER, "阅读文章奖励", c.visitReward, System.currentTimeMillis());
-                return Reply.of(1, "阅读奖励已到账", ContentState.money(c.visitReward));
+                return Reply.of(1, "阅读奖励已到账", NumberUtil.getMoneyNumber(c.visitReward));
             }
         });
 
         s.register("qxz-earn-by-desc", new AccountEndpoints.LoggedIn() {
             @Override
             Reply handle(Req req, State.User u) {
-                int valid = 0, award = 0, fromDesc = 0, fromDescDesc = 0, today = 0;
+                int fromDesc = 0, fromDescDesc = 0, today = 0;
                 List<State.User> descs = st.apprentices(u);
                 List<State.User> grands = st.grandApprentices(u);
                 for (State.User a : descs) {
-                    if (st.isValid(a)) valid++;
                     if (ContentState.isToday(c.since(a))) today++;
-                    award += c.award(a);
                     fromDesc += c.tribute(a);
                 }
+                int valid = st.validApprenticeCount(u);
+                int award = valid * c.awardPerValid;
                 for (State.User g : grands) fromDescDesc += c.grandTribute(g);
                 String link = inviteLink(s, u);
                 JSONObject data = new JSONObject();
@@ -152,9 +152,9 @@ public class ContentEndpoints {
                 data.put("qrcodeContent", link);
                 JSONArray docs = new JSONArray();
                 docs.add("我在这里看文章、转发文章赚零花钱，输入我的收徒码" + u.inviteCode + "一起赚：" + link);
-                docs.add("每邀请一位有效好友奖励" + ContentState.money(c.awardPerValid) + "元，好友收益还有"
+                docs.add("每邀请一位有效好友奖励" + NumberUtil.getMoneyNumber(c.awardPerValid) + "元，好友收益还有"
                         + c.tributePercent + "%分成！");
-                docs.add("我已经在这里赚了" + ContentState.money(c.earned(u)) + "元，快来试试：" + link);
+                docs.add("我已经在这里赚了" + NumberUtil.getMoneyNumber(c.earned(u)) + "元，快来试试：" + link);
                 data.put("docs", docs);
                 return Reply.ok(data);
             }
@@ -168,7 +168,7 @@ public class ContentEndpoints {
                     data.put("title", "看文章也能赚钱，快来和我一起赚零花钱");
                     data.put("abs", "输入收徒码" + u.inviteCode + "，新人也有奖励");
                 } else {
-                    data.put("title", "我已经在这里赚了" + ContentState.money(c.earned(u)) + "元");
+                    data.put("title", "我已经在这里赚了" + NumberUtil.getMoneyNumber(c.earned(u)) + "元");
                     data.put("abs", "转发文章就能赚钱，提现秒到账");
                 }
                 data.put("link", inviteLink(s, u) + "&type=" + type);
@@ -186,7 +186,7 @@ public class ContentEndpoints {
                     it.put("phone", ContentState.maskPhone(a.phone));
                     it.put("status", a.withdrawn > 0 ? "已提现" : "尚未提现");
                     it.put("time", ContentState.time(c.since(a)));
-                    it.put("money", ContentState.money(c.award(a) + c.tribute(a)));
+                    it.put("money", NumberUtil.getMoneyNumber(c.award(a) + c.tribute(a)));
                     items.add(it);
                 }
                 JSONObject data = new JSONObject();
@@ -208,7 +208,7 @@ public class ContentEndpoints {
                 other.remove("items");
                 data.put("otherEarn", other);
 
-                int total = 0, today = 0, award = 0, valid = 0;
+                int total = 0, today = 0;
                 JSONArray tributes = new JSONArray(), awards = new JSONArray();
                 List<State.User> descs = st.apprentices(u);
                 for (State.User a : descs) {
@@ -216,15 +216,13 @@ public class ContentEndpoints {
                     total += c.tribute(a);
                     today += a.todayEarn * c.tributePercent / 100;
                     tributes.add(item("徒弟" + phone + "的收益分成", c.tribute(a), c.since(a)));
-                    if (st.isValid(a)) {
-                        valid++;
-                        award += c.award(a);
-                        awards.add(item("有效徒弟" + phone + "奖励", c.award(a), c.since(a)));
-                    }
+                    if (st.isValid(a)) awards.add(item("有效徒弟" + phone + "奖励", c.awardPerValid, c.since(a)));
                 }
+                int valid = st.validApprenticeCount(u);
+                int award = valid * c.awardPerValid;
                 JSONObject fromDesc = new JSONObject();
-                fromDesc.put("total", ContentState.money(total));
-                fromDesc.put("todayEarn", ContentState.money(today));
+                fromDesc.put("total", NumberUtil.getMoneyNumber(total));
+                fromDesc.put("todayEarn", NumberUtil.getMoneyNumber(today));
                 fromDesc.put("items", tributes);
                 data.put("shareFromDesc", fromDesc);
 

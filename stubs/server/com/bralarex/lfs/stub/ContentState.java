@@ -3,6 +3,8 @@
 // seeded at start and changed by the calls. Money is in fen.
 package com.bralarex.lfs.stub;
 
+import com.bralarex.lfs.utils.NumberUtil;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,11 +106,9 @@ public class ContentState {
             articles.add(a);
         }
         server.pages.put("invite", html("邀请好友一起赚钱", "输入收徒码成为徒弟，有效徒弟每人奖励"
-                + money(awardPerValid) + "元，徒弟收益另有" + tributePercent + "%分成。"));
-    }
+                + NumberUtil.getMoneyNumber(awardPerValid) + "元，徒弟收益另有" + tributePercent + "%分成。"));
 
-    /** Seeds what hangs on State's seeded users; run once they exist (from ContentEndpoints.register). */
-    void seedUsers() {
+        // What hangs on State's seeded users (StubServer builds state before content).
         long now = System.currentTimeMillis();
         int k = 0;
         for (State.User u : state.users) {
@@ -172,7 +172,7 @@ public class ContentState {
         return u.balance + u.withdrawn;
     }
 
-    /** What a master gets from one apprentice: the award if valid plus its tribute. */
+    /** The award a master gets for one apprentice: awardPerValid if it is valid, else 0 (tribute not included). */
     public int award(State.User apprentice) {
         return state.isValid(apprentice) ? awardPerValid : 0;
     }
@@ -241,10 +241,6 @@ public class ContentState {
     static String html(String title, String text) {
         return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>" + title
                 + "</h2><p>" + text + "</p></body></html>";
-    }
-
-    static String money(int fen) {
-        return String.format("%d.%02d", fen / 100, fen % 100);
     }
 
     static String time(long at) {

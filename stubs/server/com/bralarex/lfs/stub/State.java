@@ -172,11 +172,6 @@ public class State {
         return null;
     }
 
-    public User userById(int uid) {
-        for (User u : users) if (u.uid == uid) return u;
-        return null;
-    }
-
     public User userByPhone(String phone) {
         for (User u : users) if (phone != null && phone.equals(u.phone)) return u;
         return null;
@@ -212,9 +207,9 @@ public class State {
         return list;
     }
 
-    /** A valid apprentice has earned something (balance or withdrawn above 0) and is not banned. */
+    /** A valid apprentice has earned something (ContentState.earned above 0) and is not banned. */
     public boolean isValid(User u) {
-        return !u.banned && u.balance + u.withdrawn > 0;
+        return !u.banned && server.content.earned(u) > 0;
     }
 
     public int validApprenticeCount(User master) {

@@ -2,8 +2,11 @@ package com.bralarex.lfs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bralarex.lfs.base.Constant;
 import com.bumptech.glide.Glide;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -71,7 +75,7 @@ public abstract class ServerTestBase {
         long end = System.currentTimeMillis() + 60000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 if (condition.call()) {
                     return;
                 }
@@ -97,13 +101,58 @@ public abstract class ServerTestBase {
         }
     }
 
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks, then runs the main looper so ButterKnife's click debounce is lifted again. */
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
     protected boolean visible(View view) {
         return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Holds once the latest toast shows this text. */
+    protected static Callable<Boolean> toastIs(String text) {
+        return () -> text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Installs a stand-in com.tencent.mm package, so the WeChat SDK finds WeChat installed. */
+    protected void installWechat() {
+        PackageInfo p = new PackageInfo();
+        p.packageName = "com.tencent.mm";
+        p.applicationInfo = new ApplicationInfo();
+        p.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
 
     /** The next activity the app started, as an Intent, or null. */
     protected Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next started activity as "component-or-action [data] [tab N] [url]", or null. */
+    protected String opened() {
+        Intent i = nextStarted();
+        if (i == null) return null;
+        String s = i.getComponent() == null ? i.getAction() + " " + i.getDataString() : i.getComponent().getShortClassName();
+        if (i.hasExtra("tab")) s += " tab " + i.getIntExtra("tab", -1);
+        if (i.hasExtra("url")) s += " " + i.getStringExtra("url");
+        return s;
+    }
+
+    /** Drops every activity started so far. */
+    protected void clearStarted() {
+        while (nextStarted() != null) ;
     }
 
     /** Builds and resumes the activity that the intent names. */

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bralarex.lfs.R;
 import com.bralarex.lfs.ServerTestBase;
@@ -46,12 +44,11 @@ public class QrDialogTest extends ServerTestBase {
         DefaultDataSp.setGuide(true);
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 2));
         tab = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
-        if (loaded) waitUntil(() -> ((TextView) tab.findViewById(R.id.tv_code)).getText().toString().endsWith("10001"));
+        if (loaded) waitUntil(() -> text(tab, R.id.tv_code).endsWith("10001"));
     }
 
     private Dialog openCard(int id) {
-        tab.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(tab.findViewById(id));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -63,7 +60,7 @@ public class QrDialogTest extends ServerTestBase {
     }
 
     private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+        return text(d.getWindow().getDecorView(), id);
     }
 
     @Test

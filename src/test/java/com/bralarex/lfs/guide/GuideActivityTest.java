@@ -1,7 +1,6 @@
 package com.bralarex.lfs.guide;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.bralarex.lfs.ServerTestBase;
 import com.bralarex.lfs.main.MainActivity;
@@ -14,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class GuideActivityTest extends ServerTestBase {
 
@@ -25,8 +23,7 @@ public class GuideActivityTest extends ServerTestBase {
     }
 
     private void tap(GuideActivity g) {
-        g.mIVGuide[g.mViewPager.getCurrentItem()].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(g.mIVGuide[g.mViewPager.getCurrentItem()]);
     }
 
     @Test

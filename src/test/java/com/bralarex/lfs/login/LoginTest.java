@@ -2,7 +2,6 @@ package com.bralarex.lfs.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,7 +80,7 @@ public class LoginTest extends ServerTestBase {
         assertEquals(LoginByPhoneActivity.LOGIN_SUCCESS, forResult.requestCode);
         LoginByPhoneActivity phone = open(forResult.intent);
         loginWith(phone, "13800000001", "123456");
-        waitUntil(finishing(phone));
+        waitUntil(phone::isFinishing);
 
         State.User user = server.state.userByPhone("13800000001");
         assertNotNull(user.token);
@@ -177,7 +176,7 @@ public class LoginTest extends ServerTestBase {
         fillReset(reset, "123456", "abcdef", "abcdef");
         assertTrue(reset.findViewById(R.id.btn_submit).isEnabled());
         click(reset, R.id.btn_submit);
-        waitUntil(finishing(reset));
+        waitUntil(reset::isFinishing);
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, post(appClient(), "user-login-by-pwd", loginRequest("abcdef")).getIntValue("code"));
         assertEquals(1, post(appClient(), "user-login-by-pwd", loginRequest("123456")).getIntValue("code"));
@@ -272,26 +271,8 @@ public class LoginTest extends ServerTestBase {
         return calls;
     }
 
-    /** Clicks, then runs the main looper so ButterKnife's click debounce is lifted again. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Callable<Boolean> finishing(final Activity a) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        };
-    }
-
-    static Callable<Boolean> toastIs(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
     }
 
     private static Callable<Boolean> textIs(final Activity a, final int id, final String text) {

@@ -2,8 +2,6 @@ package com.bralarex.lfs.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.bralarex.lfs.login.LoginTest.click;
-import static com.bralarex.lfs.login.LoginTest.finishing;
-import static com.bralarex.lfs.login.LoginTest.toastIs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,7 +41,7 @@ public class WechatLoginTest extends ServerTestBase {
     public void knownWechatAccountLogsIn() {
         LoginActivity login = openLoginAndAskWechat();
         answerFromWechat("wx-code-known", BaseResp.ErrCode.ERR_OK);
-        waitUntil(finishing(login));
+        waitUntil(login::isFinishing);
         State.User user = server.state.userByPhone("13800000001");
         assertEquals(user.token, BaseRequest.token);
         assertEquals(user.token, RequestSp.getToken());
@@ -57,7 +52,7 @@ public class WechatLoginTest extends ServerTestBase {
     public void unknownWechatAccountBindsAPhoneThenIsLoggedIn() {
         LoginActivity login = openLoginAndAskWechat();
         answerFromWechat("wx-code-new", BaseResp.ErrCode.ERR_OK);
-        waitUntil(finishing(login));
+        waitUntil(login::isFinishing);
         Intent next = nextStarted();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertNull(nextStarted()); // not a second login screen
@@ -69,7 +64,7 @@ public class WechatLoginTest extends ServerTestBase {
         waitUntil(toastIs("验证码错误"));
         assertFalse(bind.isFinishing());
         submit(bind, code);
-        waitUntil(finishing(bind));
+        waitUntil(bind::isFinishing);
         State.User user = server.state.userByOpenId("oWx_new");
         assertEquals("13900000009", user.phone);
         assertEquals(user.token, BaseRequest.token);
@@ -84,7 +79,7 @@ public class WechatLoginTest extends ServerTestBase {
         BindPhoneActivity bind = open(nextStarted());
         assertFalse(visible(bind.findViewById(R.id.tv_bind_tips)));
         submit(bind, requestCode(bind, "13900000002"));
-        waitUntil(finishing(bind));
+        waitUntil(bind::isFinishing);
         assertEquals("13900000002", user.phone);
         assertEquals(user.token, BaseRequest.token);
     }
@@ -93,12 +88,12 @@ public class WechatLoginTest extends ServerTestBase {
     public void withoutWechatOrWhenCancelledNothingIsSent() {
         loginController = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = loginController.get();
-        click(login, R.id.lay_login_weichat);
+        click(login.findViewById(R.id.lay_login_weichat));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
         installWechat();
-        click(login, R.id.lay_login_weichat);
+        click(login.findViewById(R.id.lay_login_weichat));
         nextStarted();
         answerFromWechat("wx-code-known", BaseResp.ErrCode.ERR_USER_CANCEL);
         advance(1000);
@@ -111,7 +106,7 @@ public class WechatLoginTest extends ServerTestBase {
         installWechat();
         loginController = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = loginController.get();
-        click(login, R.id.lay_login_weichat);
+        click(login.findViewById(R.id.lay_login_weichat));
         Intent toWechat = nextStarted();
         assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", new SendAuth.Req(toWechat.getExtras()).scope);
@@ -130,7 +125,7 @@ public class WechatLoginTest extends ServerTestBase {
 
     private String requestCode(BindPhoneActivity bind, String phone) {
         ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
-        click(bind, R.id.tv_get_code);
+        click(bind.findViewById(R.id.tv_get_code));
         waitUntil(toastIs("验证码已发送"));
         assertFalse(bind.findViewById(R.id.tv_get_code).isEnabled());
         return server.state.smsCodes.get(phone);
@@ -138,14 +133,6 @@ public class WechatLoginTest extends ServerTestBase {
 
     private static void submit(BindPhoneActivity bind, String code) {
         ((EditText) bind.findViewById(R.id.et_code)).setText(code);
-        click(bind, R.id.btn_submit);
-    }
-
-    private static void installWechat() {
-        PackageInfo p = new PackageInfo();
-        p.packageName = "com.tencent.mm";
-        p.applicationInfo = new ApplicationInfo();
-        p.applicationInfo.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+        click(bind.findViewById(R.id.btn_submit));
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,7 +86,7 @@ public class MeTest extends ServerTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+        return text(root, id);
     }
 
     private String texts(int... ids) {
@@ -100,23 +99,14 @@ public class MeTest extends ServerTestBase {
         waitUntil(() -> text(id).equals(expected));
     }
 
-    /** Clicks and lets the main looper run (ButterKnife's click debounce re-arms through it). */
-    private Intent click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nextStarted();
-    }
-
+    /** Clicks (see click(View)) and returns the activity the click started, or null. */
     private Intent click(int id) {
-        return click(view(id));
+        click(view(id));
+        return nextStarted();
     }
 
     private String started(int id) {
         return click(id).getComponent().getShortClassName();
-    }
-
-    private void clearStarted() {
-        while (nextStarted() != null) ;
     }
 
     /** Open dialogs of this type (a NotificationDialog shows itself and is shown again). */
@@ -137,7 +127,7 @@ public class MeTest extends ServerTestBase {
     private void pick(int item) {
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private void openEdit(String nick) {
@@ -228,7 +218,7 @@ public class MeTest extends ServerTestBase {
         click(first.findViewById(R.id.btn_cancel));
         assertEquals("通知notice-2", title(waitDialog(NotificationDialog.class)));
         open(NotificationDialog.class).get(0).dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(open(NotificationDialog.class).isEmpty());
         // Opened again: the show-type-0 notice, recorded, is skipped.
         openMe();
@@ -285,8 +275,10 @@ public class MeTest extends ServerTestBase {
         ViewFlipper flipper = (ViewFlipper) view(R.id.view_flipper);
         // Rows and marquee pages each act on their own notice.
         for (int i = 0; i < 2; i++) {
-            assertEquals(2 - i, click(rcy.findViewHolderForAdapterPosition(i).itemView).getIntExtra("tab", -1));
-            assertEquals(2 - i, click(flipper.getChildAt(i)).getIntExtra("tab", -1));
+            click(rcy.findViewHolderForAdapterPosition(i).itemView);
+            assertEquals(2 - i, nextStarted().getIntExtra("tab", -1));
+            click(flipper.getChildAt(i));
+            assertEquals(2 - i, nextStarted().getIntExtra("tab", -1));
         }
     }
 
@@ -301,7 +293,8 @@ public class MeTest extends ServerTestBase {
         clearStarted();
         assertTrue(visible(dialog.findViewById(R.id.btn_submit)));
         assertFalse(visible(dialog.findViewById(R.id.btn_optional_submit)) || visible(dialog.findViewById(R.id.btn_optional_cancel)));
-        assertEquals(server.state.version.url, click(dialog.findViewById(R.id.btn_submit)).getDataString());
+        click(dialog.findViewById(R.id.btn_submit));
+        assertEquals(server.state.version.url, nextStarted().getDataString());
         assertTrue(dialog.isShowing());
         // valid.notice.count 0: no notices fetched.
         assertTrue(open(NotificationDialog.class).isEmpty());
@@ -353,7 +346,7 @@ public class MeTest extends ServerTestBase {
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
         code.setText("99999");
         click(invite.findViewById(R.id.btn_submit));
-        waitUntil(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(toastIs("邀请码不存在"));
         assertFalse(invite.isFinishing());
         code.setText("10001");
         click(invite.findViewById(R.id.btn_submit));
@@ -422,7 +415,8 @@ public class MeTest extends ServerTestBase {
         State.User u = login("13800000001");
         openEdit("小明");
         click(R.id.lay_chose_img);
-        Intent pick = click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_chose_picture));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_chose_picture));
+        Intent pick = nextStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri uri = Uri.parse("content://media/external/images/media/7");
         byte[] png = png();

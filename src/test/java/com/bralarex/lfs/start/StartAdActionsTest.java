@@ -68,16 +68,6 @@ public class StartAdActionsTest extends ServerTestBase {
         assertTrue(a.isFinishing());
     }
 
-    /** The next started activity as "component-or-action [data] [tab N] [url]", or null. */
-    private String opened() {
-        Intent i = nextStarted();
-        if (i == null) return null;
-        String s = i.getComponent() == null ? i.getAction() + " " + i.getDataString() : i.getComponent().getShortClassName();
-        if (i.hasExtra("tab")) s += " tab " + i.getIntExtra("tab", -1);
-        if (i.hasExtra("url")) s += " " + i.getStringExtra("url");
-        return s;
-    }
-
     @Test
     public void tapActsOnTheAdsActionType() {
         String url = server.state.ad.url;
@@ -92,7 +82,7 @@ public class StartAdActionsTest extends ServerTestBase {
             assertEquals("type " + types[k], types[k] == 2, a.isFinishing());
             // let the ad's five-second timer run out and drop what it started
             advance(5000);
-            while (nextStarted() != null) ;
+            clearStarted();
         }
     }
 

@@ -14,16 +14,6 @@ import static org.junit.Assert.assertNull;
 
 public class ActionTypeUtilTest extends ServerTestBase {
 
-    /** The next started activity as "component-or-action [data] [tab N] [url]", or null. */
-    private String opened() {
-        Intent i = nextStarted();
-        if (i == null) return null;
-        String s = i.getComponent() == null ? i.getAction() + " " + i.getDataString() : i.getComponent().getShortClassName();
-        if (i.hasExtra("tab")) s += " tab " + i.getIntExtra("tab", -1);
-        if (i.hasExtra("url")) s += " " + i.getStringExtra("url");
-        return s;
-    }
-
     @Test
     public void codesOpenWhatTheyNameFromACodeOrANotice() {
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();

@@ -1,7 +1,6 @@
 package com.bralarex.lfs.qxz.article;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.bralarex.lfs.R;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ArticleListTest extends ServerTestBase {
 
@@ -65,9 +63,8 @@ public class ArticleListTest extends ServerTestBase {
         home.getView().findViewById(R.id.tv_search_entry).performClick();
         assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        shadowOf(Looper.getMainLooper()).idle(); // lets the debounced tabs take a click again
-        main.findViewById(R.id.tv_tab_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(); // lets the debounced tabs take a click again
+        click(main.findViewById(R.id.tv_tab_share));
         final ArticleListFragment top = (ArticleListFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
         waitUntil(() -> top.mDatas.size() == 10);
         assertEquals(titles(server.content.topArticles()), pageOn(top, 12));

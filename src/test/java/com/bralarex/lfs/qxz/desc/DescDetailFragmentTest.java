@@ -3,8 +3,6 @@ package com.bralarex.lfs.qxz.desc;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class DescDetailFragmentTest extends ServerTestBase {
     private MainActivity main;
@@ -42,13 +39,11 @@ public class DescDetailFragmentTest extends ServerTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) frag.getView().findViewById(id)).getText().toString();
+        return text(frag.getView(), id);
     }
 
-    /** Clicks like a user: the bindings' debounce is over before the next click. */
     private void click(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(id));
     }
 
     @Test
@@ -96,9 +91,7 @@ public class DescDetailFragmentTest extends ServerTestBase {
 
     @Test
     public void sharesSendTheTwoInvitePagesToWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        installWechat();
         login("13800000001");
         openTab(true);
         String[] titles = {"看文章也能赚钱，快来和我一起赚零花钱", "我已经在这里赚了15.00元"};
@@ -161,7 +154,7 @@ public class DescDetailFragmentTest extends ServerTestBase {
             Intent i = nextStarted();
             return i != null && i.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
-        while (nextStarted() != null) ;
+        clearStarted();
         click(R.id.lay_copy_code);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());

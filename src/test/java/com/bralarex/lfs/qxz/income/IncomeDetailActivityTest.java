@@ -44,8 +44,4 @@ public class IncomeDetailActivityTest extends ServerTestBase {
                 "徒弟贡献", "徒弟138****0003的收益分成 +0.30", "徒弟138****0004的收益分成 +0.00",
                 "其他收益", "累计其他收益 +0.10"), lines);
     }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

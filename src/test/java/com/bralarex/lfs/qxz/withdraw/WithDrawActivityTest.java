@@ -1,11 +1,11 @@
 package com.bralarex.lfs.qxz.withdraw;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +40,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class WithDrawActivityTest extends ServerTestBase {
     private static final String BOUND = "已绑定，可提现", UNBOUND = "未绑定，去绑定";
@@ -61,7 +60,7 @@ public class WithDrawActivityTest extends ServerTestBase {
         assertEquals(BOUND, text(a, R.id.tv_bing_weichat));
 
         submit(a, "5");
-        waitUntil(toast("提现成功"));
+        waitUntil(toastIs("提现成功"));
         assertEquals(500, u.balance);
         List<ContentState.WithdrawRecord> l = server.content.recordsOf(u.uid);
         assertEquals(records + 1, l.size());
@@ -94,7 +93,7 @@ public class WithDrawActivityTest extends ServerTestBase {
         int records = server.content.recordsOf(u.uid).size();
         WithDrawActivity a = screen(1000);
         submit(a, "11");
-        waitUntil(toast("余额不足"));
+        waitUntil(toastIs("余额不足"));
         assertEquals(1000, u.balance);
         assertEquals(records, server.content.recordsOf(u.uid).size());
 
@@ -104,7 +103,7 @@ public class WithDrawActivityTest extends ServerTestBase {
         assertEquals(UNBOUND, text(b, R.id.tv_bing_weichat));
         assertEquals(UNBOUND, text(b, R.id.tv_bing_ali_pay));
         submit(b, "5");
-        waitUntil(toast("请先绑定提现账户"));
+        waitUntil(toastIs("请先绑定提现账户"));
         assertEquals(1000, none.balance);
         assertTrue(server.content.recordsOf(none.uid).isEmpty());
         assertNull(nextStarted());
@@ -129,8 +128,7 @@ public class WithDrawActivityTest extends ServerTestBase {
 
         a.findViewById(R.id.tv_bing_weichat).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("公众号已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("生活网络", cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -143,12 +141,7 @@ public class WithDrawActivityTest extends ServerTestBase {
     @Test
     public void notLoggedInFinishes() {
         WithDrawActivity a = screen(1000);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
+        waitUntil(a::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -215,20 +208,7 @@ public class WithDrawActivityTest extends ServerTestBase {
         a.findViewById(R.id.btn_submit).performClick();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(WithDrawActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Callable<Boolean> toast(final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 }

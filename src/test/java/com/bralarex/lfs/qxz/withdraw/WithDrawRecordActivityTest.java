@@ -3,7 +3,6 @@ package com.bralarex.lfs.qxz.withdraw;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bralarex.lfs.R;
 import com.bralarex.lfs.ServerTestBase;
@@ -13,7 +12,6 @@ import com.bralarex.lfs.stub.State;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,12 +51,7 @@ public class WithDrawRecordActivityTest extends ServerTestBase {
         RecyclerView list = screen();
         waitUntil(rows(list, 2));
         row(list, 0).findViewById(R.id.btn_re_withdraw).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "余额不足".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitUntil(toastIs("余额不足"));
         assertEquals(ContentState.FAILED, server.content.recordsOf(u.uid).get(0).status);
         assertEquals(100, u.balance);
         assertEquals("提现失败", text(row(list, 0), R.id.tv_status));
@@ -93,10 +86,6 @@ public class WithDrawRecordActivityTest extends ServerTestBase {
     private static View row(RecyclerView list, int pos) {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
         return h == null ? null : h.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private Callable<Boolean> rows(final RecyclerView list, final int n) {

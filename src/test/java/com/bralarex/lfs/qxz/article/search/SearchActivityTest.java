@@ -1,7 +1,6 @@
 package com.bralarex.lfs.qxz.article.search;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.bralarex.lfs.R;
 import com.bralarex.lfs.ServerTestBase;
@@ -18,12 +17,11 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SearchActivityTest extends ServerTestBase {
 
     private void search(final SearchActivity s, String kw) {
-        shadowOf(Looper.getMainLooper()).idle(); // lets the debounced search button take a click again
+        idle(); // lets the debounced search button take a click again
         s.metSearch.setText(kw);
         s.findViewById(R.id.tv_search).performClick();
     }

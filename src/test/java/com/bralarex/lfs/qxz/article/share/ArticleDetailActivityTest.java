@@ -2,7 +2,6 @@ package com.bralarex.lfs.qxz.article.share;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,9 +101,7 @@ public class ArticleDetailActivityTest extends ServerTestBase {
     @Test
     public void sharesToAChatAndToMoments() {
         State.User u = login("13800000001");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWechat();
         ContentState.Article a = server.content.articles.get(2);
         ArticleDetailActivity d = read(a);
         for (int type = 0; type < 2; type++) {
@@ -134,7 +130,7 @@ public class ArticleDetailActivityTest extends ServerTestBase {
         ArticleDetailActivity d = read(server.content.articles.get(2));
         server.stop();
         share(d, 0);
-        waitUntil(() -> "网络无法连接，请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(toastIs("网络无法连接，请稍后再试!"));
         assertNull(nextStarted());
     }
 

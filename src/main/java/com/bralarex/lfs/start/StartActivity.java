@@ -152,10 +152,12 @@ public class StartActivity extends Activity implements IStartView {
 
     private void startAD() {
         // The Handler posts to the main looper because startAD is called from the animation
-        // callback; after 5000 ms it opens MainActivity and finishes.
+        // callback; after 5000 ms it opens MainActivity and finishes, unless skip or an ad click
+        // has already finished this screen.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 MainActivity.start(StartActivity.this);
                 finish();
             }

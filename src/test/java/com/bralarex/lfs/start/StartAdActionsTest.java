@@ -66,6 +66,8 @@ public class StartAdActionsTest extends ServerTestBase {
         a.findViewById(R.id.tv_skip).performClick();
         assertEquals(".main.MainActivity", opened());
         assertTrue(a.isFinishing());
+        advance(6000); // the ad's five-second timer starts nothing once the splash is finishing
+        assertNull(nextStarted());
     }
 
     @Test
@@ -80,9 +82,9 @@ public class StartAdActionsTest extends ServerTestBase {
             a.findViewById(R.id.iv_ad).performClick();
             assertEquals(expected[k], opened());
             assertEquals("type " + types[k], types[k] == 2, a.isFinishing());
-            // let the ad's five-second timer run out and drop what it started
+            // the ad's five-second timer opens the main screen only if the splash is still open
             advance(5000);
-            clearStarted();
+            assertEquals("type " + types[k], types[k] == 2 ? null : ".main.MainActivity", opened());
         }
     }
 

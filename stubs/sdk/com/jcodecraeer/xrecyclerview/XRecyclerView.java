@@ -46,6 +46,7 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         mLoadingMoreEnabled = enabled;
+        if (enabled) mNoMore = false;
     }
 
     public void setPullRefreshEnabled(boolean enabled) {

@@ -35,6 +35,8 @@ public class SearchActivityTest extends ServerTestBase {
         List<String> expected = new ArrayList<>();
         for (ContentState.Article a : server.content.search("的")) expected.add(a.title);
         assertEquals(18, expected.size());
+        search(s, "小知识"); // a short result first: it sets "no more", which the next search lifts
+        waitUntil(() -> s.mDatas.size() == 6);
         search(s, "的");
         waitUntil(() -> s.mDatas.size() == 10);
         assertEquals("共为你搜到18条结果", s.mtvResultCount.getText().toString());

@@ -46,10 +46,16 @@ public abstract class ServerTestBase {
         BaseRequest.token = null;
         // ButterKnife ignores clicks until a runnable it posts re-enables them; one left queued by an
         // earlier test (a click not followed by idle) would swallow every click of later tests.
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        // A login screen an earlier test started but never finished would keep later ones from opening.
+        setStatic("com.bralarex.lfs.login.LoginActivity", "isOpen", false);
+    }
+
+    private static void setStatic(String className, String fieldName, boolean value) {
         try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            field.setBoolean(null, value);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -81,8 +81,19 @@ public class LoginActivity extends BaseActivity implements ILoginView, IMeView {
         EventBus.getDefault().unregister(this);
     }
 
+    /** Set by start() until the screen it opened finishes, so a second 112 opens no second one. */
+    static boolean isOpen;
+
     public static void start(Context context) {
+        if (isOpen) return;
+        isOpen = true;
         context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        isOpen = false;
     }
 
     @OnClick(R.id.tv_login_by_phone)

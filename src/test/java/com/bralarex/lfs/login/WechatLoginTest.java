@@ -2,6 +2,7 @@ package com.bralarex.lfs.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import com.bralarex.lfs.R;
 import com.bralarex.lfs.ServerTestBase;
 import com.bralarex.lfs.application.MyApplication;
 import com.bralarex.lfs.entity.request.BaseRequest;
+import com.bralarex.lfs.main.MainActivity;
+import com.bralarex.lfs.sp.DefaultDataSp;
 import com.bralarex.lfs.sp.RequestSp;
 import com.bralarex.lfs.stub.State;
 import com.bralarex.lfs.wxapi.WXEntryActivity;
@@ -31,10 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** WeChat login through the SDK and WXEntryActivity, and phone binding. */
 public class WechatLoginTest extends ServerTestBase {
     private ActivityController<LoginActivity> loginController;
+    private ActivityController<MainActivity> mainController;
 
     @After
     public void tearDown() {
         if (loginController != null) loginController.destroy(); // unregisters it from EventBus
+        if (mainController != null) mainController.pause().stop().destroy();
     }
 
     @Test
@@ -46,6 +51,36 @@ public class WechatLoginTest extends ServerTestBase {
         assertEquals(user.token, BaseRequest.token);
         assertEquals(user.token, RequestSp.getToken());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void meTabOpensOneLoginScreenAndAWechatLoginEndsThere() {
+        DefaultDataSp.setGuide(true);
+        mainController = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 3)).setup();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = nextStarted()) != null);
+        advance(2000); // time for the Me tab's second user request to answer 112 as well
+        assertNull(nextStarted());
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+
+        installWechat();
+        loginController = Robolectric.buildActivity(LoginActivity.class, started[0]).setup();
+        click(loginController.get().findViewById(R.id.lay_login_weichat));
+        clearStarted();
+        answerFromWechat("wx-code-known", BaseResp.ErrCode.ERR_OK);
+        waitUntil(loginController.get()::isFinishing);
+        mainController.pause().resume();
+        View me = mainController.get().getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        waitUntil(() -> text(me, R.id.tv_nick).equals("ID：10001"));
+        advance(2000);
+        assertNull(nextStarted());
+        assertEquals(server.state.userByPhone("13800000001").token, BaseRequest.token);
+
+        BaseRequest.token = "stale"; // once that screen has finished, a 112 opens a login screen again
+        mainController.pause().resume();
+        waitUntil(() -> (started[0] = nextStarted()) != null);
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
     @Test

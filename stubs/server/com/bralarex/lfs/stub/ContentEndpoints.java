@@ -350,6 +350,6 @@ public class ContentEndpoints {
     }
 
     static String levelText(State.User u) {
-        return "当前等级：<font color='#f03e3e'>LV" + u.level + "</font>";
+        return "当前等级：<font color='#ffe066'>LV" + u.level + "</font>";
     }
 }

@@ -118,7 +118,7 @@ public class State {
         config.put("withdraw.remark.more", "如有疑问请联系客服");
         config.put("earn.share.from.desc", "徒弟分享收益");
         config.put("earn.share.from.subdesc", "徒孙分享收益");
-        config.put("earn.share.total", "分享总收益");
+        config.put("earn.share.total", "20%");
         config.put("enable.alipay", "true");
 
         Notice n = new Notice();

@@ -46,7 +46,6 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         mLoadingMoreEnabled = enabled;
-        if (enabled) mNoMore = false;
     }
 
     public void setPullRefreshEnabled(boolean enabled) {

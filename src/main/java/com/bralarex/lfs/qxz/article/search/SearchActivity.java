@@ -65,6 +65,12 @@ public class SearchActivity extends BaseActivity implements ISearchArticleView, 
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresent.detachView();
+    }
+
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SearchActivity.class);
@@ -114,12 +120,15 @@ public class SearchActivity extends BaseActivity implements ISearchArticleView, 
                 mRcyContent.setNoMore(true);
             } else {
                 mRcyContent.setLoadingMoreEnabled(true);
+                mRcyContent.setNoMore(false);
             }
             if (isRefresh) {
                 mDatas.clear();
             }
             isRefresh = false;
-            mDatas.addAll(list);
+            if (list != null) {
+                mDatas.addAll(list);
+            }
             mAdapter.notifyDataSetChanged();
 
             if (mDatas.size() == 0) {

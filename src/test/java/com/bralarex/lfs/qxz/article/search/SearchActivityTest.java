@@ -4,7 +4,9 @@ import android.content.Intent;
 
 import com.bralarex.lfs.R;
 import com.bralarex.lfs.ServerTestBase;
+import com.alibaba.fastjson.JSON;
 import com.bralarex.lfs.entity.been.ArticleBeen;
+import com.bralarex.lfs.entity.result.SearchArticleResult;
 import com.bralarex.lfs.stub.ContentState;
 
 import org.junit.Test;
@@ -56,6 +58,9 @@ public class SearchActivityTest extends ServerTestBase {
         final SearchActivity s = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         search(s, "小知识");
         waitUntil(() -> s.mDatas.size() == 6);
+        // a success that carries no article list keeps the rows shown
+        s.showSearchView(JSON.parseObject("{\"code\":0,\"data\":{\"count\":6}}", SearchArticleResult.class));
+        assertEquals(6, s.mDatas.size());
         search(s, "没有这样的文章");
         waitUntil(() -> s.mDatas.isEmpty());
         assertTrue(visible(s.mtvNoArticle));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.bralarex.lfs.R;
+import com.bralarex.lfs.application.MyApplication;
 import com.bralarex.lfs.ServerTestBase;
 import com.bralarex.lfs.base.Constant;
 import com.bralarex.lfs.dialog.NotificationDialog;
@@ -22,10 +23,12 @@ import com.bralarex.lfs.dialog.UpdateDialog;
 import com.bralarex.lfs.entity.event.InviteCodeEvent;
 import com.bralarex.lfs.entity.event.LoginEvent;
 import com.bralarex.lfs.entity.request.BaseRequest;
+import com.bralarex.lfs.entity.result.QxzUserResult;
 import com.bralarex.lfs.main.MainActivity;
 import com.bralarex.lfs.me.edit.EditUserActivity;
 import com.bralarex.lfs.me.setting.SettingActivity;
 import com.bralarex.lfs.qxz.invite.InviteCodeActivity;
+import com.bralarex.lfs.qxz.me.MeFragment;
 import com.bralarex.lfs.share.MMessageAct;
 import com.bralarex.lfs.sp.DefaultDataSp;
 import com.bralarex.lfs.stub.State;
@@ -169,6 +172,21 @@ public class MeTest extends ServerTestBase {
         click(controller.get().findViewById(R.id.tv_tab_home));
         click(controller.get().findViewById(R.id.tv_tab_me));
         waitText(R.id.tv_balance, "￥40.00");
+        // A refresh without a notice list leaves no stale row on screen.
+        RecyclerView rcy = (RecyclerView) view(R.id.rcy_notices);
+        layOut(rcy);
+        assertEquals(1, rcy.getChildCount());
+        QxzUserResult noNotices = new QxzUserResult();
+        noNotices.setData(MyApplication.getInstance().getUserBeen());
+        noNotices.getData().setNotices(null);
+        ((MeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab3")).getUserInfo(noNotices);
+        layOut(rcy);
+        assertEquals(0, rcy.getChildCount());
+    }
+
+    private static void layOut(RecyclerView rcy) {
+        rcy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rcy.layout(0, 0, 480, rcy.getMeasuredHeight());
     }
 
     @Test
@@ -269,8 +287,7 @@ public class MeTest extends ServerTestBase {
         waitUntil(() -> MMessageAct.getShareWeiChat() != null);
         assertEquals("wx0000000000000001", MMessageAct.getShareWeiChat().get(0).getAppId());
         RecyclerView rcy = (RecyclerView) view(R.id.rcy_notices);
-        rcy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rcy.layout(0, 0, 480, rcy.getMeasuredHeight());
+        layOut(rcy);
         clearStarted();
         ViewFlipper flipper = (ViewFlipper) view(R.id.view_flipper);
         // Rows and marquee pages each act on their own notice.

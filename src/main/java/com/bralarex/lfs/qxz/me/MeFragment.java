@@ -65,6 +65,7 @@ import com.bralarex.lfs.view.AlwaysMarqueeTextView;
 import com.bralarex.lfs.web.WebActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -273,14 +274,14 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
         // they are.
         if (mUserBeen == null) return;
         List<NoticeItemBeen> notices = mUserBeen.getNotices();
-        // The list is cleared even when the new notices are null, but the adapter is told only
-        // when new data is added, so a null list can leave stale rows on screen.
+        // The list is cleared even when the new notices are null, and the adapter is told either
+        // way, so no stale rows stay on screen.
         mNoticeDatas.clear();
         if (notices != null) {
 
             mNoticeDatas.addAll(notices);
-            mNoticeAdapter.notifyDataSetChanged();
         }
+        mNoticeAdapter.notifyDataSetChanged();
         Glide.with(this).load(mUserBeen.getPortrait()).apply(MyApplication.getInstance().getCircleOptions()).into(mivHead);
         mtvNick.setText("ID："+mUserBeen.getUid());
 
@@ -566,9 +567,9 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
             // stored record it is skipped straight away and the next one is tried. Any other show
             // type is shown every time.
             if (been.getShowType() == 0){
-                // The record is a single string, so this is a substring test; a uri that is
-                // contained in a longer uri already stored also counts as seen.
-                if (DefaultDataSp.getRecordNotificationUri().contains(been.getUri())){
+                // The record is a single string of uris joined with "、"; only a whole uri of it
+                // counts as seen, not one contained in a longer uri.
+                if (Arrays.asList(DefaultDataSp.getRecordNotificationUri().split("、")).contains(been.getUri())){
                     recordNotificationUri(been.getUri());
                     mCurrentNotifiPosition ++;
                     showNotificationDialog(tempList);

@@ -150,18 +150,37 @@ public class StartActivity extends Activity implements IStartView {
 
     }
 
+    private final Handler mHandler = new Handler();
+    private Runnable mADTimer;
+
     private void startAD() {
         // The Handler posts to the main looper because startAD is called from the animation
         // callback; after 5000 ms it opens MainActivity and finishes, unless skip or an ad click
-        // has already finished this screen.
-        new Handler().postDelayed(new Runnable() {
+        // has already finished this screen. While a screen an ad click opened covers this one,
+        // the timer waits: onPause removes it and onResume starts it again.
+        mADTimer = new Runnable() {
             @Override
             public void run() {
                 if (isFinishing()) return;
                 MainActivity.start(StartActivity.this);
                 finish();
             }
-        }, 5000);
+        };
+        mHandler.postDelayed(mADTimer, 5000);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mADTimer != null) {
+            mHandler.postDelayed(mADTimer, 5000);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(mADTimer);
     }
 
     @Override

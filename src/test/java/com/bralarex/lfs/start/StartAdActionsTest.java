@@ -10,7 +10,8 @@ import com.bralarex.lfs.stub.Reply;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -30,8 +31,11 @@ public class StartAdActionsTest extends ServerTestBase {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
     }
 
+    ActivityController<StartActivity> controller;
+
     private StartActivity start() {
-        return open(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+        controller = Robolectric.buildActivity(StartActivity.class).setup();
+        return controller.get();
     }
 
     /** Opens the splash; its ad arrives half a second in, before start_anim (2 s) ends. */
@@ -82,6 +86,13 @@ public class StartAdActionsTest extends ServerTestBase {
             a.findViewById(R.id.iv_ad).performClick();
             assertEquals(expected[k], opened());
             assertEquals("type " + types[k], types[k] == 2, a.isFinishing());
+            if (expected[k] != null && types[k] != 2) {
+                // while the screen the ad opened covers the splash, the timer waits
+                controller.pause();
+                advance(6000);
+                assertNull("type " + types[k], nextStarted());
+                controller.resume();
+            }
             // the ad's five-second timer opens the main screen only if the splash is still open
             advance(5000);
             assertEquals("type " + types[k], types[k] == 2 ? null : ".main.MainActivity", opened());

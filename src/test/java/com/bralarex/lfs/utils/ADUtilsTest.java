@@ -83,6 +83,18 @@ public class ADUtilsTest {
     }
 
     @Test
+    public void keepsTheResponsesOwnAdWhenNoneMayReplaceIt() {
+        setAds(1);
+        ADBody body = ADUtils.getADData().getData();
+        String feed = "{\"code\":0,\"data\":{\"result\":[{\"type\":\"article\"},{\"type\":\"ad\",\"id\":7}]}}";
+        for (int[] totalAndMax : new int[][]{{3, 3}, {1, 0}}) {
+            body.setTotal(totalAndMax[0]);
+            body.setMax(totalAndMax[1]);
+            assertEquals(JSON.parseObject(feed), JSON.parseObject(ADUtils.getResponeWithAd(feed, 0, false)));
+        }
+    }
+
+    @Test
     public void leavesAResponseWithoutResultAsItWas() {
         setAds(1);
         for (String response : new String[]{"{\"code\":0,\"data\":{\"list\":[1,2,3]}}", "{\"code\":1,\"msg\":\"失败\"}"}) {

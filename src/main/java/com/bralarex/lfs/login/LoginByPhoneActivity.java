@@ -194,7 +194,7 @@ public class LoginByPhoneActivity extends BaseActivity implements ILoginView, IM
   void togglePasswordShow(TextView v) {
     isShowPassword = !isShowPassword;
     if (isShowPassword) {
-      metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      metPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       // Changing the input type moves the cursor to the start, so it is put back at the end.
       metPassword.setSelection(metPassword.getText().length());
       v.setText("隐藏密码");

@@ -82,9 +82,9 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
     isShowPassword = !isShowPassword;
     if (isShowPassword) {
       // All three fields switch together; only metPassword has its cursor restored to the end.
-      metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-      metOldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-      metNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      metPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      metOldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      metNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       metPassword.setSelection(metPassword.getText().length());
       v.setText("隐藏密码");
     } else {

@@ -109,7 +109,7 @@ public class CheckBaseUrlUtil {
 
     /**
      * Unsubscribes each probe that is still active, which stops slower candidates from overwriting
-     * the chosen URL.
+     * the chosen URL, and then forgets them all.
      */
     private static void cancelSub(){
         try {
@@ -117,6 +117,7 @@ public class CheckBaseUrlUtil {
                 if (sub != null && !sub.isUnsubscribed())
                     sub.unsubscribe();
             }
+            msub.clear();
         }catch (Exception e){
         }
     }

@@ -102,7 +102,7 @@ public class LoginTest extends ServerTestBase {
         EditText password = phone.findViewById(R.id.et_password);
         TextView toggle = phone.findViewById(R.id.tv_show_password);
         click(phone, R.id.tv_show_password);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         assertEquals("隐藏密码", toggle.getText().toString());
         click(phone, R.id.tv_show_password);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());

@@ -72,6 +72,12 @@ public class DescInfoActivity extends BaseActivity implements IDescInfoView {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    mPresent.detachView();
+  }
+
+  @Override
   public void showDescInfo(DescInfoResult result) {
     if (ResultUtil.checkCode(this, result)) {
       // The list is cleared even when items is null. A response without items then shows an empty

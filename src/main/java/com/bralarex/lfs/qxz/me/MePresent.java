@@ -39,7 +39,7 @@ public class MePresent extends BasePresent<IMeView> {
     /**
      * json must be a JSON object whose values can be read as strings, since it is parsed into
      * Map<String, String> for the request parameters. The loading view is shown here and hidden
-     * only in onCompleted.
+     * in onCompleted, or by the view's showError on a failure.
      */
     void getUserInfo(String json) {
         getView().showLoadingView();
@@ -69,7 +69,7 @@ public class MePresent extends BasePresent<IMeView> {
                             return;
                         }
                         // An error ends the stream without onCompleted, so this branch shows the
-                        // error state and onCompleted never runs.
+                        // error state, which also hides the loading view.
                         super.onError(e);
                         getView().showError();
                     }
@@ -106,7 +106,7 @@ public class MePresent extends BasePresent<IMeView> {
 
     /**
      * Same request flow as getUserInfo. The parsed share info goes to showWeiChatInfo, and the
-     * loading view is hidden in onCompleted.
+     * loading view is hidden in onCompleted, or by showError on a failure.
      */
     void getShareWeiChatInfo(String json) {
         getView().showLoadingView();
@@ -215,11 +215,11 @@ public class MePresent extends BasePresent<IMeView> {
                                         }
                                         //获取悬浮窗
                                         String show_float_icon = data.getString("show.float.icon");
-                                        // Unlike the other callbacks there is no null check on the
-                                        // view here. A detached view raises an exception that the
-                                        // empty catch swallows, and the constants that follow are
-                                        // then never assigned.
-                                        getView().showFloatIcon(show_float_icon);
+                                        // A detached view is skipped, so the constants that follow
+                                        // are still assigned.
+                                        if (getView() != null) {
+                                            getView().showFloatIcon(show_float_icon);
+                                        }
                                         // The remaining constants are overwritten unconditionally,
                                         // so a key missing from data sets its constant to null.
                                         Constant.WITHDRAW_INPUT_TIP  =data.getString("withdraw.input.tip");

@@ -131,7 +131,7 @@ public class UpdateDialog extends Dialog {
         try {
             Log.i("gaoUrl", downloadUrl);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(downloadUrl);
             intent.setData(content_url);
             getContext().startActivity(intent);

@@ -127,7 +127,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
         String uri = getIntent().getStringExtra("uri");
         ArticleCollectRequest collectRequest = new ArticleCollectRequest();
         collectRequest.setUri(uri);
-        collectRequest.setAction(0);
+        collectRequest.setAction(GET_COLLECT_STATE);
         mPresent.getArticleCollect(JSON.toJSONString(collectRequest), GET_COLLECT_STATE);
     }
 
@@ -143,7 +143,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
 
 
 
-    @OnClick({2131296471, 2131296536})
+    @OnClick({R.id.iv_share_article, R.id.lay_share_article})
     void shareArticle(){
       final  ShareArticleDialog dialog =new ShareArticleDialog(ArticleDetailActivity.this);
         dialog.setOnChoseWeiChatListener(new ShareArticleDialog.OnChoseWeiChatListener() {
@@ -238,10 +238,10 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
 		int reqType;
 		int showType;
 		if (isChecked) {
-			reqType = 2;
+			reqType = UNCOLLECT_ARTICLE;
 			showType = UNCOLLECT_ARTICLE;
 		} else {
-			reqType = 1;
+			reqType = COLLECT_ARTICLE;
 			showType = COLLECT_ARTICLE;
 		}
 		String uri = getIntent().getStringExtra("uri");

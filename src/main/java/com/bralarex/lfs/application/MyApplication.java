@@ -102,12 +102,12 @@ public class MyApplication extends Application {
         // The client is built once on first use and then shared. Timeouts and the interceptor
         // added here apply to every request made through it.
         if (mOKHttpClient == null) {
-            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
-            okHttpClient.connectTimeout(30, TimeUnit.SECONDS);
-            okHttpClient.writeTimeout(60, TimeUnit.SECONDS);
-            okHttpClient.readTimeout(60, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
             // 为表单 POST 请求附加签名头
-            okHttpClient.addInterceptor(new Interceptor() {
+            builder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
@@ -131,7 +131,7 @@ public class MyApplication extends Application {
                     return chain.proceed(request);
                 }
             });
-            mOKHttpClient = okHttpClient.build();
+            mOKHttpClient = builder.build();
         }
         return mOKHttpClient;
     }

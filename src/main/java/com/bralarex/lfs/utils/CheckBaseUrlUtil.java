@@ -86,13 +86,13 @@ public class CheckBaseUrlUtil {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
-                            String inetAttered = responseBody.string();
-                            Log.i("gao","check url data: "+inetAttered);
+                            String json = responseBody.string();
+                            Log.i("gao","check url data: "+json);
                             Log.i("gao"," check url time: "+(System.currentTimeMillis()-fistTime));
-                            BaseResult attered = JSON.parseObject(inetAttered, BaseResult.class);
+                            BaseResult result = JSON.parseObject(json, BaseResult.class);
                             // Only a parsed reply with code 0 counts as alive. A parse failure or
                             // any other code leaves the current base URL in place.
-                            if(attered.getCode()==0){
+                            if(result.getCode()==0){
                                 Constant.Base_Url=url;
                                 //如果成功了，就断开链接
                                 cancelSub();

@@ -89,8 +89,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
               // result so it can be logged and parsed from the same read.
               String result = responseBody.string();
               Log.i("mira", "edit: " + result);
-              UserInfoResult mData = JSON.parseObject(result, UserInfoResult.class);
-              EditUserPresent.this.getView().showUserEditView(mData);
+              UserInfoResult data = JSON.parseObject(result, UserInfoResult.class);
+              EditUserPresent.this.getView().showUserEditView(data);
             } catch (Exception e) {
               EditUserPresent.this.getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
@@ -142,8 +142,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
             try {
               String result = responseBody.string();
               Log.i("mira", "next img " + result);
-              UploadPortraitResult mData = JSON.parseObject(result, UploadPortraitResult.class);
-              EditUserPresent.this.getView().showUploadPortraitResult(mData);
+              UploadPortraitResult data = JSON.parseObject(result, UploadPortraitResult.class);
+              EditUserPresent.this.getView().showUploadPortraitResult(data);
             } catch (Exception e) {
               EditUserPresent.this.getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
@@ -193,8 +193,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
               return;
             }
             try {
-              BaseResult mData = JSON.parseObject(responseBody.string(), BaseResult.class);
-              EditUserPresent.this.getView().showSetEduResult(mData);
+              BaseResult data = JSON.parseObject(responseBody.string(), BaseResult.class);
+              EditUserPresent.this.getView().showSetEduResult(data);
             } catch (Exception e) {
               EditUserPresent.this.getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
@@ -240,8 +240,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
               return;
             }
             try {
-              BaseResult mData = JSON.parseObject(responseBody.string(), BaseResult.class);
-              EditUserPresent.this.getView().showSetJobResult(mData);
+              BaseResult data = JSON.parseObject(responseBody.string(), BaseResult.class);
+              EditUserPresent.this.getView().showSetJobResult(data);
             } catch (Exception e) {
               EditUserPresent.this.getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
@@ -287,8 +287,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
               return;
             }
             try {
-              BaseResult mData = JSON.parseObject(responseBody.string(), BaseResult.class);
-              EditUserPresent.this.getView().showSetSexResult(mData);
+              BaseResult data = JSON.parseObject(responseBody.string(), BaseResult.class);
+              EditUserPresent.this.getView().showSetSexResult(data);
             } catch (Exception e) {
               EditUserPresent.this.getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
@@ -337,9 +337,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
             }
             try {
               String result = responseBody.string();
-              BaseResult mData = JSON.parseObject(result, BaseResult.class);
+              BaseResult data = JSON.parseObject(result, BaseResult.class);
               Log.i("mira", "set birth result" + result);
-              EditUserPresent.this.getView().showSetBirthResult(mData);
+              EditUserPresent.this.getView().showSetBirthResult(data);
             } catch (Exception e) {
               EditUserPresent.this.getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
@@ -385,8 +385,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
               return;
             }
             try {
-              BaseResult mData = JSON.parseObject(responseBody.string(), BaseResult.class);
-              EditUserPresent.this.getView().showSetNickResult(mData);
+              BaseResult data = JSON.parseObject(responseBody.string(), BaseResult.class);
+              EditUserPresent.this.getView().showSetNickResult(data);
             } catch (Exception e) {
               EditUserPresent.this.getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
@@ -409,8 +409,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
       String path = "job_json";
       // Reads the bundled asset file named job_json; getView() must be attached here, because
       // unlike the network callbacks this method does not check for null.
-      JobResult mData = JSON.parseObject(FileUtils.readAssetsTxt(getView().getContext(), path), JobResult.class);
-      getView().showJobData(mData);
+      JobResult data = JSON.parseObject(FileUtils.readAssetsTxt(getView().getContext(), path), JobResult.class);
+      getView().showJobData(data);
     } catch (Exception ignored) {
     }
   }

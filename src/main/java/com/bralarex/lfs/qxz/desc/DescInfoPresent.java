@@ -43,9 +43,9 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build();
     QxzServiceApi api = retrofit.create(QxzServiceApi.class);
-    Map<String, String> loginmap = JSONObject.parseObject(json, new TypeReference<Map<String, String>>() {
+    Map<String, String> map = JSONObject.parseObject(json, new TypeReference<Map<String, String>>() {
     });
-    Observable<ResponseBody> observable = api.getDescInfo(loginmap);
+    Observable<ResponseBody> observable = api.getDescInfo(map);
     RXCallBack<ResponseBody> rxCallBack = new RXCallBack<ResponseBody>() {
       @Override
       public void onCompleted() {
@@ -70,8 +70,8 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
         try {
           String res = responseBody.string();
           Log.i("gao", "desc info detail: "+res);
-          DescInfoResult userBeen = JSON.parseObject(res, DescInfoResult.class);
-          getView().showDescInfo(userBeen);
+          DescInfoResult descInfoResult = JSON.parseObject(res, DescInfoResult.class);
+          getView().showDescInfo(descInfoResult);
         } catch (Exception e) {
           getView().showError();
           Log.i("gao", "onNext Exception:"+e.toString());

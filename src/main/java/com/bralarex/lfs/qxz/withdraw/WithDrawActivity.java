@@ -342,11 +342,8 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView, IWi
         EventBus.getDefault().unregister(this);
     }
 
-    /**
-     * The parameter shadows the field of the same name; callers pass the field itself.
-     */
-    private void setCouldWithDraw(int mMoney) {
-        mtvCouldWithDraw.setText("可提现金额: " + NumberUtil.getMoneyNumber(mMoney));
+    private void setCouldWithDraw(int money) {
+        mtvCouldWithDraw.setText("可提现金额: " + NumberUtil.getMoneyNumber(money));
     }
 
     @OnClick(R.id.tv_title_menu)

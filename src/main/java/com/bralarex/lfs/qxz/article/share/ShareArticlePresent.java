@@ -91,10 +91,9 @@ public class ShareArticlePresent extends BasePresent<IShareArticleView> {
     }
 
     /**
-     * url is a JSON object string, not a URL; it is parsed into a string map and sent as the
-     * request parameters.
+     * json is parsed into a string map and sent as the request parameters.
      */
-    void getArticleCollect(String url, final int type){
+    void getArticleCollect(String json, final int type){
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url)
@@ -104,7 +103,7 @@ public class ShareArticlePresent extends BasePresent<IShareArticleView> {
         // Same flow as getShareArticleInfo, against QxzServiceApi, and the result goes to
         // showCollectResult.
         Subscription subscription = retrofit.create(QxzServiceApi.class)
-                .controllArticleFavor(JSONObject.parseObject(url, new TypeReference<Map<String, String>>(){}))
+                .controllArticleFavor(JSONObject.parseObject(json, new TypeReference<Map<String, String>>(){}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {

@@ -114,7 +114,7 @@ public class MyApplication extends Application {
                     // Only form-encoded POST bodies are signed; GET requests and other body types
                     // such as multipart go out with no sign header.
                     if (request.method().equals("POST") && request.body() instanceof FormBody) {
-                        FormBody body = ((FormBody) request.body());
+                        FormBody body = (FormBody) request.body();
                         Map<String, String> map = new HashMap<>();
                         // A field name repeated in the form keeps only its last value in the map,
                         // so the signature covers that value alone, though every field is still

@@ -132,8 +132,7 @@ public class UpdateDialog extends Dialog {
             Log.i("gaoUrl", downloadUrl);
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(downloadUrl);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(downloadUrl));
             getContext().startActivity(intent);
         } catch (Exception ex) {
         }

@@ -70,8 +70,7 @@ public class LoginPresent extends BasePresent<ILoginView> {
             }
             try {
               // body.string() can be read only once; a parse failure is shown as a generic error.
-              LoginResult result = JSON.parseObject(body.string(), LoginResult.class
-              );
+              LoginResult result = JSON.parseObject(body.string(), LoginResult.class);
               getView().showLoginResult(result);
             } catch (Exception e) {
               getView().showError();
@@ -123,8 +122,7 @@ public class LoginPresent extends BasePresent<ILoginView> {
             try {
               String bodyStr = body.string();
               Log.i("LoginPresent", "login response received");
-              LoginResult result = JSON.parseObject(bodyStr, LoginResult.class
-              );
+              LoginResult result = JSON.parseObject(bodyStr, LoginResult.class);
               getView().showLoginResult(result);
             } catch (Exception e) {
               getView().showError();

@@ -62,26 +62,26 @@ public class EditUserPresent extends BasePresent<IEditView> {
           public void onCompleted() {
             // The view can detach before the response comes back, so every callback checks for it
             // first and does nothing once it is gone.
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
-            EditUserPresent.this.getView().dismissLoadingView();
+            getView().dismissLoadingView();
           }
 
           @Override
           public void onError(Throwable e) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             // The base RXCallBack handling runs only while the view is still attached, because the
             // null check above returns before it.
             super.onError(e);
-            EditUserPresent.this.getView().showError();
+            getView().showError();
           }
 
           @Override
           public void onNext(ResponseBody responseBody) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             try {
@@ -90,9 +90,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
               String result = responseBody.string();
               Log.i("mira", "edit: " + result);
               UserInfoResult data = JSON.parseObject(result, UserInfoResult.class);
-              EditUserPresent.this.getView().showUserEditView(data);
+              getView().showUserEditView(data);
             } catch (Exception e) {
-              EditUserPresent.this.getView().showError();
+              getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
             }
           }
@@ -119,33 +119,33 @@ public class EditUserPresent extends BasePresent<IEditView> {
         .subscribe(new RXCallBack<ResponseBody>() {
           @Override
           public void onCompleted() {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
-            EditUserPresent.this.getView().dismissLoadingView();
+            getView().dismissLoadingView();
           }
 
           @Override
           public void onError(Throwable e) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             super.onError(e);
-            EditUserPresent.this.getView().showError();
+            getView().showError();
           }
 
           @Override
           public void onNext(ResponseBody responseBody) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             try {
               String result = responseBody.string();
               Log.i("mira", "next img " + result);
               UploadPortraitResult data = JSON.parseObject(result, UploadPortraitResult.class);
-              EditUserPresent.this.getView().showUploadPortraitResult(data);
+              getView().showUploadPortraitResult(data);
             } catch (Exception e) {
-              EditUserPresent.this.getView().showError();
+              getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
             }
           }
@@ -172,31 +172,31 @@ public class EditUserPresent extends BasePresent<IEditView> {
         .subscribe(new RXCallBack<ResponseBody>() {
           @Override
           public void onCompleted() {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
-            EditUserPresent.this.getView().dismissLoadingView();
+            getView().dismissLoadingView();
           }
 
           @Override
           public void onError(Throwable e) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             super.onError(e);
-            EditUserPresent.this.getView().showError();
+            getView().showError();
           }
 
           @Override
           public void onNext(ResponseBody responseBody) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             try {
               BaseResult data = JSON.parseObject(responseBody.string(), BaseResult.class);
-              EditUserPresent.this.getView().showSetEduResult(data);
+              getView().showSetEduResult(data);
             } catch (Exception e) {
-              EditUserPresent.this.getView().showError();
+              getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
             }
           }
@@ -219,31 +219,31 @@ public class EditUserPresent extends BasePresent<IEditView> {
         .subscribe(new RXCallBack<ResponseBody>() {
           @Override
           public void onCompleted() {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
-            EditUserPresent.this.getView().dismissLoadingView();
+            getView().dismissLoadingView();
           }
 
           @Override
           public void onError(Throwable e) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             super.onError(e);
-            EditUserPresent.this.getView().showError();
+            getView().showError();
           }
 
           @Override
           public void onNext(ResponseBody responseBody) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             try {
               BaseResult data = JSON.parseObject(responseBody.string(), BaseResult.class);
-              EditUserPresent.this.getView().showSetJobResult(data);
+              getView().showSetJobResult(data);
             } catch (Exception e) {
-              EditUserPresent.this.getView().showError();
+              getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
             }
           }
@@ -266,31 +266,31 @@ public class EditUserPresent extends BasePresent<IEditView> {
         .subscribe(new RXCallBack<ResponseBody>() {
           @Override
           public void onCompleted() {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
-            EditUserPresent.this.getView().dismissLoadingView();
+            getView().dismissLoadingView();
           }
 
           @Override
           public void onError(Throwable e) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             super.onError(e);
-            EditUserPresent.this.getView().showError();
+            getView().showError();
           }
 
           @Override
           public void onNext(ResponseBody responseBody) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             try {
               BaseResult data = JSON.parseObject(responseBody.string(), BaseResult.class);
-              EditUserPresent.this.getView().showSetSexResult(data);
+              getView().showSetSexResult(data);
             } catch (Exception e) {
-              EditUserPresent.this.getView().showError();
+              getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
             }
           }
@@ -315,33 +315,33 @@ public class EditUserPresent extends BasePresent<IEditView> {
         .subscribe(new RXCallBack<ResponseBody>() {
           @Override
           public void onCompleted() {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
-            EditUserPresent.this.getView().dismissLoadingView();
+            getView().dismissLoadingView();
           }
 
           @Override
           public void onError(Throwable e) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             super.onError(e);
-            EditUserPresent.this.getView().showError();
+            getView().showError();
           }
 
           @Override
           public void onNext(ResponseBody responseBody) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             try {
               String result = responseBody.string();
               BaseResult data = JSON.parseObject(result, BaseResult.class);
               Log.i("mira", "set birth result" + result);
-              EditUserPresent.this.getView().showSetBirthResult(data);
+              getView().showSetBirthResult(data);
             } catch (Exception e) {
-              EditUserPresent.this.getView().showError();
+              getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
             }
           }
@@ -364,31 +364,31 @@ public class EditUserPresent extends BasePresent<IEditView> {
         .subscribe(new RXCallBack<ResponseBody>() {
           @Override
           public void onCompleted() {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
-            EditUserPresent.this.getView().dismissLoadingView();
+            getView().dismissLoadingView();
           }
 
           @Override
           public void onError(Throwable e) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             super.onError(e);
-            EditUserPresent.this.getView().showError();
+            getView().showError();
           }
 
           @Override
           public void onNext(ResponseBody responseBody) {
-            if (EditUserPresent.this.getView() == null) {
+            if (getView() == null) {
               return;
             }
             try {
               BaseResult data = JSON.parseObject(responseBody.string(), BaseResult.class);
-              EditUserPresent.this.getView().showSetNickResult(data);
+              getView().showSetNickResult(data);
             } catch (Exception e) {
-              EditUserPresent.this.getView().showError();
+              getView().showError();
               Log.i("mira", "onNext Exception:" + e.toString());
             }
           }

@@ -160,8 +160,6 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
     }
 
     private void shareArticleToWeichat(int type){
-        String url = mWebView.getUrl();
-        String title = mTitle;
         if (mShareInfo == null) {
             showToast("网络无法连接，请稍后再试!");
             return;
@@ -234,7 +232,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
 
 	@OnClick(R.id.lay_bottom_collect)
 	void controllCollect() {
-		boolean isChecked = "true".equals((String) mivCollect.getTag());
+		boolean isChecked = "true".equals(mivCollect.getTag());
 		int reqType;
 		int showType;
 		if (isChecked) {

@@ -81,12 +81,10 @@ public class ContentState {
      *  one first seen later counts from then. */
     public final Map<Integer, Long> apprenticeSince = new HashMap<>();
 
-    final StubServer server;
     final State state;
     private int nextKey = 1;
 
     ContentState(StubServer server) {
-        this.server = server;
         this.state = server.state;
         String[][] topics = {{"health", "健康"}, {"finance", "理财"}, {"travel", "旅游"},
                 {"food", "美食"}, {"tech", "科技"}, {"edu", "教育"}};

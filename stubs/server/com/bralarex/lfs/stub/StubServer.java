@@ -1,5 +1,6 @@
 // Stand-in for the app's server (no real server is available): a loopback HTTP server answering
-// POST /api/ENDPOINT from in-memory state, and GET /img/NAME.png with a small PNG.
+// POST /api/ENDPOINT from in-memory state, GET /img/NAME.png with a small PNG and GET /page/NAME
+// with a plain page.
 package com.bralarex.lfs.stub;
 
 import com.bralarex.lfs.base.Constant;

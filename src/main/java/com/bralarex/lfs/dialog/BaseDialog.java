@@ -34,8 +34,7 @@ public class BaseDialog extends Dialog {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         setCanceledOnTouchOutside(false);
         attr = window.getAttributes();
-        // Gravity is only stored in attr here; it reaches the window on the next setAttributes
-        // call, made by setSize.
+        // attr is the window's own LayoutParams, so this gravity is used when the dialog is shown.
         attr.gravity = Gravity.CENTER;
 
     }
@@ -46,8 +45,7 @@ public class BaseDialog extends Dialog {
     }
 
     /**
-     * Applies every pending change in attr, including gravity set earlier, so call it after the
-     * other attr setters.
+     * Writes attr, with any gravity set earlier, to the window.
      */
     public BaseDialog setSize(int width, int height) {
         attr.width = width;
@@ -62,7 +60,7 @@ public class BaseDialog extends Dialog {
     }
 
     /**
-     * Only edits attr; without a later setSize call the bottom gravity is not applied.
+     * Only edits attr, which show() uses, so it takes effect when the dialog is shown.
      */
     public BaseDialog setDialogOnBottom() {
         attr.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

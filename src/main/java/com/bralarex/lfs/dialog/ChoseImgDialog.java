@@ -32,8 +32,7 @@ public class ChoseImgDialog extends BaseDialog {
 
     private void init() {
 
-        // setDialogOnBottom comes after setSize, which already applied attr, so the bottom gravity
-        // reaches the window only if show() picks up attr.
+        // setDialogOnBottom comes after setSize and still applies: show() adds the window with attr.
         setDialogView(R.layout.dialog_chose_img)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)

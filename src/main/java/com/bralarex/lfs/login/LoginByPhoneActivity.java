@@ -59,7 +59,7 @@ public class LoginByPhoneActivity extends BaseActivity implements ILoginView, IM
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Set before setContentView so the base class sees the page type during setup.
+    // The page type goes into the visit log that BaseActivity sends in onPause.
     setPageType(7);
     setContentView(R.layout.activity_login_by_phone);
 
@@ -153,8 +153,8 @@ public class LoginByPhoneActivity extends BaseActivity implements ILoginView, IM
     mPresent.detachView();
     mMePresent.detachView();
 
-    // Registration is checked first because unregistering a subscriber that was never registered
-    // raises an error.
+    // Registration is checked first because EventBus logs a warning when a subscriber that was
+    // never registered is unregistered.
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The splash beyond the lead's StartActivityTest: version, skip, ad taps, failures. */
+/** The splash beyond StartActivityTest: version, skip, ad taps, failures. */
 public class StartAdActionsTest extends ServerTestBase {
 
     @Before

@@ -153,7 +153,7 @@ public class EditUserPresent extends BasePresent<IEditView> {
   }
 
   /**
-   * The four set methods below share one shape and differ only in the endpoint and the view
+   * The five set methods below share one shape and differ only in the endpoint and the view
    * callback; the view has to read BaseResult itself to tell success from failure.
    */
   void setEducation(String q) {
